@@ -61,7 +61,7 @@ public abstract class PictureActivity extends BaseLicensedActivity implements Pr
    * The circle is removed first and then repainted, so the canvas shows the list without it.
    */
   private void deleteCircle() {
-    pictureCanvas.getCircleList().removeSelected();
+    pictureCanvas.getCircleList().removeLastAdded();
     pictureCanvas.repaint();
   }
 
@@ -208,7 +208,7 @@ public abstract class PictureActivity extends BaseLicensedActivity implements Pr
 
   @Override
   public final boolean onPrepareOptionsMenu(Menu menu) {
-    menu.findItem(ViewIds.menu_delete).setEnabled(pictureCanvas.getCircleList().hasSelection());
+    menu.findItem(ViewIds.menu_delete).setEnabled(pictureCanvas.getCircleList().hasLastAdded());
     // Finish requires a confirmed license or isLicenseRequired() being true, plus at least one
     // circle on the canvas.
     menu.findItem(ViewIds.menu_finish).setEnabled(

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.privivio.android.license.LicenseCallback;
 import com.privivio.android.license.LicenseResult;
-import com.privivio.android.licensing.api.MarketType;
+import com.privivio.android.license.MarketType;
 import com.privivio.android.license.ProgressLicenseCallback;
 import com.privivio.android.resources.StringResourceIds;
 
@@ -24,7 +24,7 @@ public final class LicenseManager {
 
 
     static {
-        // This MarketType comes from licensing.api, not the enum in the market package.
+        // This MarketType comes from the license package, not the enum in the market package.
         markets.add(MarketType.ANDROID_MARKET);
         markets.add(MarketType.ANDROIDPIT_APP_CENTER);
     }
