@@ -1,11 +1,18 @@
 package com.privivio.android.eropic;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.ActionMenuView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +24,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * Test host for the picture canvas: a SurfaceView whose holder draws into {@link #pixels}, as a
- * screen would (Robolectric's own holder gives no canvas). Also writes the pictures the tests open.
+ * screen would (Robolectric's own holder gives no canvas). Also writes the pictures that the
+ * tests open and finds the options menu in the action bar.
  */
 @Implements(SurfaceView.class)
 public class Screen extends ShadowSurfaceView {
@@ -34,6 +42,23 @@ public class Screen extends ShadowSurfaceView {
   @Override
   protected SurfaceHolder getHolder() {
     return holder;
+  }
+
+  /** The options menu as the action bar holds it, after the main looper has run. */
+  static Menu actionMenu(Activity activity) {
+    shadowOf(Looper.getMainLooper()).idle();
+    return findMenu(activity.getWindow().getDecorView()).getMenu();
+  }
+
+  private static ActionMenuView findMenu(View view) {
+    if (view instanceof ActionMenuView) {
+      return (ActionMenuView) view;
+    }
+    ActionMenuView found = null;
+    for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) {
+      found = findMenu(((ViewGroup) view).getChildAt(i));
+    }
+    return found;
   }
 
   /** Writes a PNG of one colour and returns its file:// Uri. */
