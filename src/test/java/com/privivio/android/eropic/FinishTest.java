@@ -1,0 +1,80 @@
+package com.privivio.android.eropic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.MotionEvent;
+
+import com.privivio.android.eropic.canvas.PictureCanvas;
+import com.privivio.android.eropic.demo.WorkOnPictureActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** J10: finishing saves the picture with its holes to the gallery and shows it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Screen.class)
+public class FinishTest {
+
+  private WorkOnPictureActivity open(boolean loadPicture) throws Exception {
+    Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
+        .putExtra(Intent.EXTRA_STREAM, Screen.writePng(400, 300, Color.BLUE));
+    WorkOnPictureActivity screen =
+        Robolectric.buildActivity(WorkOnPictureActivity.class, send).setup().get();
+    PictureCanvas canvas = screen.findViewById(ViewIds.PictureCanvas);
+    Screen.pixels = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+    if (loadPicture) {
+      canvas.surfaceCreated(canvas.getHolder());
+    }
+    canvas.surfaceChanged(canvas.getHolder(), 0, 400, 300);
+    assertFalse(Screen.actionMenu(screen).findItem(ViewIds.menu_finish).isEnabled());
+    canvas.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 150, 0));
+    assertTrue(Screen.actionMenu(screen).findItem(ViewIds.menu_finish).isEnabled());
+    return screen;
+  }
+
+  @Test
+  public void finishSavesThePictureWithHolesRegistersAndShowsIt() throws Exception {
+    WorkOnPictureActivity screen = open(true);
+    shadowOf(screen).clickMenuItem(ViewIds.menu_finish);
+
+    File folder = new File(Environment.getExternalStorageDirectory(),
+        screen.getString(StringIds.pic_title));
+    File[] saved = folder.listFiles();
+    assertEquals(1, saved.length);
+    assertTrue(saved[0].getName().matches("\\d+\\.png"));
+    Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
+    assertEquals(400, png.getWidth());
+    assertEquals(300, png.getHeight());
+    assertEquals(Color.BLUE, png.getPixel(100, 150));
+    assertEquals(0xFFFF6600, png.getPixel(300, 50));
+
+    Intent shown = shadowOf(screen).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, shown.getAction());
+    assertEquals("content", shown.getData().getScheme());
+    assertTrue(screen.isFinishing());
+  }
+
+  @Test
+  public void failedSaveToastsTheExceptionAndKeepsTheScreen() throws Exception {
+    WorkOnPictureActivity screen = open(false);
+    shadowOf(screen).clickMenuItem(ViewIds.menu_finish);
+    assertEquals("NullPointerException", ShadowToast.getTextOfLatestToast());
+    assertFalse(screen.isFinishing());
+  }
+}
