@@ -45,7 +45,7 @@ public class Screen extends ShadowSurfaceView {
   }
 
   /** The options menu as the action bar holds it, after the main looper has run. */
-  static Menu actionMenu(Activity activity) {
+  public static Menu actionMenu(Activity activity) {
     shadowOf(Looper.getMainLooper()).idle();
     return findMenu(activity.getWindow().getDecorView()).getMenu();
   }
