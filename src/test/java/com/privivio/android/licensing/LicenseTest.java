@@ -91,6 +91,18 @@ public class LicenseTest {
     assertFalse(progress.isShowing());
   }
 
+  /** Adds a circle, tells whether finish is then enabled, and saves the screen's state. */
+  private static boolean finishEnabledWithACircle(
+      ActivityController<? extends LicensedPicture> controller, Bundle state) {
+    controller.get().findViewById(ViewIds.PictureCanvas).onTouchEvent(
+        MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    controller.get().invalidateOptionsMenu();
+    boolean enabled =
+        Screen.actionMenu(controller.get()).findItem(ViewIds.menu_finish).isEnabled();
+    controller.saveInstanceState(state);
+    return enabled;
+  }
+
   private static void assertRefusedThrough(Class<? extends LicensedPicture> screen, String log)
       throws Exception {
     ActivityController<? extends LicensedPicture> controller =
@@ -102,12 +114,8 @@ public class LicenseTest {
     assertEquals(log, ShadowLog.getLogsForTag("PrivivioLicenseCheck").get(0).msg);
     assertEquals(controller.get().getString(StringIds.licenseCheckFailed),
         ShadowToast.getTextOfLatestToast());
-    controller.get().findViewById(ViewIds.PictureCanvas).onTouchEvent(
-        MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-    controller.get().invalidateOptionsMenu();
-    assertFalse(Screen.actionMenu(controller.get()).findItem(ViewIds.menu_finish).isEnabled());
     Bundle saved = new Bundle();
-    controller.saveInstanceState(saved);
+    assertFalse(finishEnabledWithACircle(controller, saved));
     assertFalse(saved.getBoolean("licenseAlreadyChecked", true));
   }
 
@@ -141,12 +149,8 @@ public class LicenseTest {
     ActivityController<LicensedPicture> controller =
         Robolectric.buildActivity(LicensedPicture.class, SEND).setup(saved);
     assertNull(ShadowDialog.getLatestDialog());
-    controller.get().findViewById(ViewIds.PictureCanvas).onTouchEvent(
-        MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-    controller.get().invalidateOptionsMenu();
-    assertTrue(Screen.actionMenu(controller.get()).findItem(ViewIds.menu_finish).isEnabled());
     Bundle again = new Bundle();
-    controller.saveInstanceState(again);
+    assertTrue(finishEnabledWithACircle(controller, again));
     assertTrue(again.getBoolean("licenseAlreadyChecked"));
   }
 
