@@ -66,6 +66,7 @@ public class Screen extends ShadowSurfaceView {
     Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     picture.eraseColor(color);
     File file = File.createTempFile("picture", ".png");
+    file.deleteOnExit();
     try (FileOutputStream out = new FileOutputStream(file)) {
       picture.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
