@@ -32,10 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 public class FinishTest {
 
   private WorkOnPictureActivity open(boolean loadPicture) throws Exception {
-    Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
-        .putExtra(Intent.EXTRA_STREAM, Screen.writePng(400, 300, Color.BLUE));
-    WorkOnPictureActivity screen =
-        Robolectric.buildActivity(WorkOnPictureActivity.class, send).setup().get();
+    WorkOnPictureActivity screen = Robolectric.buildActivity(WorkOnPictureActivity.class,
+        Screen.sharePng(400, 300, Color.BLUE)).setup().get();
     PictureCanvas canvas = screen.findViewById(ViewIds.PictureCanvas);
     Screen.pixels = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
     if (loadPicture) {

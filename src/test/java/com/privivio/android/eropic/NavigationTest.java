@@ -99,9 +99,7 @@ public class NavigationTest {
 
   @Test
   public void sharedPictureReachesTheCanvas() throws Exception {
-    Uri shared = Screen.writePng(30, 20, Color.GREEN);
-    Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
-        .putExtra(Intent.EXTRA_STREAM, shared);
+    Intent send = Screen.sharePng(30, 20, Color.GREEN);
     ResolveInfo target = menu.getPackageManager().resolveActivity(send, 0);
     assertEquals(WorkOnPictureActivity.class.getName(), target.activityInfo.name);
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -49,9 +48,8 @@ public class PictureScreenTest {
 
   @Before
   public void openPicture() throws Exception {
-    Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
-        .putExtra(Intent.EXTRA_STREAM, Screen.writePng(400, 400, Color.BLUE));
-    screen = Robolectric.buildActivity(WorkOnPictureActivity.class, send).setup().get();
+    screen = Robolectric.buildActivity(WorkOnPictureActivity.class,
+        Screen.sharePng(400, 400, Color.BLUE)).setup().get();
     prefs = PreferenceManager.getDefaultSharedPreferences(screen);
     canvas = screen.findViewById(ViewIds.PictureCanvas);
     Screen.pixels = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888);

@@ -3,6 +3,7 @@ package com.privivio.android.eropic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -61,8 +62,8 @@ public class Screen extends ShadowSurfaceView {
     return found;
   }
 
-  /** Writes a PNG of one colour and returns its file:// Uri. */
-  static Uri writePng(int width, int height, int color) throws IOException {
+  /** Writes a PNG of one colour and returns another app's ACTION_SEND intent that shares it. */
+  static Intent sharePng(int width, int height, int color) throws IOException {
     Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     picture.eraseColor(color);
     File file = File.createTempFile("picture", ".png");
@@ -70,6 +71,7 @@ public class Screen extends ShadowSurfaceView {
     try (FileOutputStream out = new FileOutputStream(file)) {
       picture.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
-    return Uri.fromFile(file);
+    return new Intent(Intent.ACTION_SEND).setType("image/png")
+        .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
   }
 }

@@ -82,6 +82,11 @@ public class LicenseTest {
     @Override public String getProgressMessage() { return null; }
   }
 
+  /** The toast that a licence error shows: the common text, then the specific one. */
+  private static String errorToast(Context context, int specific) {
+    return context.getString(StringIds.license_error_common) + ": " + context.getString(specific);
+  }
+
   /** Runs the main looper until the check's progress dialog closes. */
   private static void awaitClosed(Dialog progress) throws InterruptedException {
     for (int i = 0; i < 500 && progress.isShowing(); i++) {
@@ -178,8 +183,7 @@ public class LicenseTest {
     new LicenseResultCallback(new LicenseCheckTask(manager, context)).applicationError(3);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(LicenseResult.NOT_MARKET_MANAGED, recorder.result);
-    assertEquals(context.getString(StringIds.license_error_common) + ": "
-        + context.getString(StringIds.license_error_not_market_managed),
+    assertEquals(errorToast(context, StringIds.license_error_not_market_managed),
         ShadowToast.getTextOfLatestToast());
 
     new AndroidPitResultCallback(new AndroidPitCheckTask(manager, context)).a(
@@ -190,8 +194,7 @@ public class LicenseTest {
     new LicenseResultCallback(new LicenseCheckTask(manager, context)).applicationError(7);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(Boolean.TRUE, recorder.checked);
-    assertEquals(context.getString(StringIds.license_error_common) + ": "
-        + context.getString(StringIds.license_error_else_but_allow),
+    assertEquals(errorToast(context, StringIds.license_error_else_but_allow),
         ShadowToast.getTextOfLatestToast());
   }
 
