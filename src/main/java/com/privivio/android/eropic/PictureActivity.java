@@ -218,6 +218,7 @@ public abstract class PictureActivity extends BaseLicensedActivity implements Pr
 
   @Override
   public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     if (outState != null) {
       // Saving the flag lets a recreated activity skip a second license check.
       outState.putBoolean("licenseAlreadyChecked", licenseChecked);

@@ -36,9 +36,12 @@ class SaveToGalleryTask extends RatingCallbackAdapter {
       storage = new File(storage, System.currentTimeMillis() + ".png");
       FileOutputStream out = new FileOutputStream(storage);
       // PNG is lossless, so Bitmap.compress ignores the quality value 90.
-      img.compress(Bitmap.CompressFormat.PNG, 90, out);
-      out.flush();
-      out.close();
+      try {
+        img.compress(Bitmap.CompressFormat.PNG, 90, out);
+        out.flush();
+      } finally {
+        out.close();
+      }
       // register in the media store
       String url = MediaStore.Images.Media.insertImage(pictureActivity.getContentResolver(),
           storage.toString(), pictureActivity.getString(StringIds.pic_title),

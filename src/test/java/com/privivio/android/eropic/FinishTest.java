@@ -31,15 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = Screen.class)
 public class FinishTest {
 
-  private WorkOnPictureActivity open(boolean loadPicture) throws Exception {
+  /** Opens the 400x300 picture on a screen of the given size and adds a circle at 100,150. */
+  private WorkOnPictureActivity open(int width, int height) throws Exception {
     WorkOnPictureActivity screen = Robolectric.buildActivity(WorkOnPictureActivity.class,
         Screen.sharePng(400, 300, Color.BLUE)).setup().get();
     PictureCanvas canvas = screen.findViewById(ViewIds.PictureCanvas);
-    Screen.pixels = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-    if (loadPicture) {
-      canvas.surfaceCreated(canvas.getHolder());
-    }
-    canvas.surfaceChanged(canvas.getHolder(), 0, 400, 300);
+    Screen.pixels = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    canvas.surfaceCreated(canvas.getHolder());
+    canvas.surfaceChanged(canvas.getHolder(), 0, width, height);
     assertFalse(Screen.actionMenu(screen).findItem(ViewIds.menu_finish).isEnabled());
     canvas.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 150, 0));
     assertTrue(Screen.actionMenu(screen).findItem(ViewIds.menu_finish).isEnabled());
@@ -48,7 +47,7 @@ public class FinishTest {
 
   @Test
   public void finishSavesThePictureWithHolesRegistersAndShowsIt() throws Exception {
-    WorkOnPictureActivity screen = open(true);
+    WorkOnPictureActivity screen = open(400, 300);
     shadowOf(screen).clickMenuItem(ViewIds.menu_finish);
 
     File folder = new File(Environment.getExternalStorageDirectory(),
@@ -69,10 +68,14 @@ public class FinishTest {
   }
 
   @Test
-  public void failedSaveToastsTheExceptionAndKeepsTheScreen() throws Exception {
-    WorkOnPictureActivity screen = open(false);
+  public void failedSaveToastsTheExceptionAndKeepsTheScreenAndItsCircles() throws Exception {
+    WorkOnPictureActivity screen = open(800, 600);
+    assertTrue(new File(Environment.getExternalStorageDirectory(),
+        screen.getString(StringIds.pic_title)).createNewFile());
     shadowOf(screen).clickMenuItem(ViewIds.menu_finish);
-    assertEquals("NullPointerException", ShadowToast.getTextOfLatestToast());
+    assertEquals("FileNotFoundException", ShadowToast.getTextOfLatestToast());
     assertFalse(screen.isFinishing());
+    PictureCanvas canvas = screen.findViewById(ViewIds.PictureCanvas);
+    assertEquals(100, canvas.getCircleList().getLastAdded().getCenterX(), 0);
   }
 }

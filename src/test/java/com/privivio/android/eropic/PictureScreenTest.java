@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -95,6 +96,19 @@ public class PictureScreenTest {
     assertEquals(250, added.getCenterY(), 0);
     assertEquals(ORANGE, pixel(350, 250));
     assertEquals(Color.BLUE, pixel(300, 200));
+  }
+
+  @Test
+  public void pictureWiderThanTheScreenFitsItsWidthBetweenBarsAboveAndBelow() throws Exception {
+    canvas.setPic(Screen.sharePng(1600, 200, Color.BLUE).getParcelableExtra(Intent.EXTRA_STREAM));
+    canvas.surfaceCreated(canvas.getHolder());
+    canvas.surfaceChanged(canvas.getHolder(), 0, 800, 400);
+    tap(400, 200);
+    assertEquals(50, canvas.getCircleList().getLastAdded().getCenterY(), 0);
+    assertEquals(Color.BLUE, pixel(0, 160));
+    assertEquals(Color.BLUE, pixel(799, 240));
+    assertEquals(Color.BLACK, pixel(400, 140));
+    assertEquals(Color.BLACK, pixel(400, 260));
   }
 
   @Test

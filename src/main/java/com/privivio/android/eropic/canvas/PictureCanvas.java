@@ -331,8 +331,8 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 			int viewWidth = canvas.getWidth();
 			int viewHeight = canvas.getHeight();
 
-			//view is wider than high, fit the height, ...
-			if (viewWidth >= viewHeight) {
+			//picture is no wider for its height than the view, fit the height, ...
+			if (bitmap.getWidth() * viewHeight <= viewWidth * bitmap.getHeight()) {
 				// Multiplies before dividing, so integer division truncates only once.
 				int newWidth = bitmap.getWidth() * viewHeight / bitmap.getHeight();
 				int xOffset = (viewWidth - newWidth) / 2;
@@ -345,7 +345,7 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 
 				rightRect = new Rect(xOffset, 0, newWidth + xOffset, picHeight);
 
-				//view is higher than wide, fit the width, ...
+				//picture is wider for its height than the view, fit the width, ...
 			} else {
 				int newHeight = bitmap.getHeight() * viewWidth / bitmap.getWidth();
 				int yOffset = (viewHeight - newHeight) / 2;
@@ -465,9 +465,10 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 		// leaves bitmap-sized values in the radius fields until the next repaint.
 		drawFrame(canvas, MODE_HOLES, false);
 
-		//restore offsets
+		//restore offsets and the circles' displayed size
 		offsetX = tempOffsetX;
 		offsetY = tempOffsetY;
+		circleList.resize(viewWidth - 2 * offsetX, viewHeight - 2 * offsetY);
 
 		return dest;
 	}
@@ -617,6 +618,7 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 			// A null descriptor makes createInputStream throw NullPointerException, which is
 			// caught below. decodeStream returns null for undecodable data and leaves bitmap null.
 			bitmap = BitmapFactory.decodeStream(fD.createInputStream());
+			fD.close();
 		} catch (FileNotFoundException ex) {
 			bitmap = null;
 			Toast.makeText(getContext(), "FileNotFoundException", Toast.LENGTH_LONG).show();
