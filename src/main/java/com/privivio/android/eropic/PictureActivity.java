@@ -50,7 +50,7 @@ public abstract class PictureActivity extends BaseLicensedActivity implements Pr
   private BannerAd adBanner;
 
   private void finishPicture() {
-    RatingDialog.show3(this, new SaveToGalleryTask(this));
+    RatingDialog.show(this, new SaveToGalleryTask(this));
   }
 
   private void swapView() {

@@ -15,16 +15,16 @@ public final class RatingDialog {
     /**
      * @param context Your app's activity context
      */
-    public static void show3(Activity context, RatingCallback listener) {
+    public static void show(Activity context, RatingCallback listener) {
         // With these values, the dialog shows on launches 5, 10, 15 and so on. The never button
         // appears from the third showing on.
-        show2(context, listener, 5, 3);
+        show(context, listener, 5, 3);
     }
 
     /**
      * @param context Your app's activity context
      */
-    public static void show2(Activity context, RatingCallback listener, int interval, int minVisible) {
+    public static void show(Activity context, RatingCallback listener, int interval, int minVisible) {
         if (context == null) {
             return;
         }
@@ -38,7 +38,7 @@ public final class RatingDialog {
         // to exceed the interval.
         if (!counter.isRatingDisabled() && (interval == -1 || counterValue % interval == 0)) {
             // This counts only the launches on which the dialog is shown.
-            int cv2 = counter.incrementVisibleCount();
+            int visibleCount = counter.incrementVisibleCount();
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage(StringResourceIds.rating_question);
             // The dialog is not cancelable, so it closes only through one of the buttons.
@@ -47,7 +47,7 @@ public final class RatingDialog {
             builder.setNegativeButton(StringResourceIds.no, new RatingLaterListener(listener)); // cancel => later
             // A minVisible of -1 offers never at once. With 3, the first two showings lack the
             // button.
-            if ((minVisible == -1 || cv2 >= minVisible)) {
+            if ((minVisible == -1 || visibleCount >= minVisible)) {
                 builder.setNeutralButton(StringResourceIds.never, new RatingNeverListener(counter, listener));
             }
             builder.create().show();

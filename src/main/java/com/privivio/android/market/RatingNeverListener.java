@@ -15,7 +15,7 @@ class RatingNeverListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // The flag is stored before the callback, so a callback that calls show2 again sees rating
+        // The flag is stored before the callback, so a callback that calls show again sees rating
         // disabled.
         counter.disableRating();
         dialog.cancel();

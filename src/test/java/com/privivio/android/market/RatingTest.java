@@ -37,11 +37,11 @@ public class RatingTest {
     @Override public void onNotShown() { events.add("not shown"); }
   };
 
-  /** Calls show3 until the dialog shows, and returns it. */
+  /** Calls show until the dialog shows, and returns it. */
   private AlertDialog showAfter(int calls) {
     ShadowAlertDialog.reset();
     for (int i = 0; i < calls; i++) {
-      RatingDialog.show3(activity, callback);
+      RatingDialog.show(activity, callback);
     }
     return ShadowAlertDialog.getLatestAlertDialog();
   }
@@ -83,11 +83,11 @@ public class RatingTest {
 
   @Test
   public void neverDisablesTheDialog() {
-    RatingDialog.show2(activity, callback, -1, -1);
+    RatingDialog.show(activity, callback, -1, -1);
     click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
     assertEquals("never", events.get(0));
     ShadowAlertDialog.reset();
-    RatingDialog.show2(activity, callback, -1, -1);
+    RatingDialog.show(activity, callback, -1, -1);
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
     assertEquals("not shown", events.get(1));
   }
