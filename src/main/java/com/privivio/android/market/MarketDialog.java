@@ -16,10 +16,9 @@ public final class MarketDialog {
      * Opens the first market whose URL an installed app can handle. If none can, or markets is
      * null or empty, it shows the no_app_market toast instead.
      */
-    public static void openMarket(String packageName, Activity context, List markets) {
+    public static void openMarket(String packageName, Activity context, List<MarketType> markets) {
         if (null != markets) { // Try the markets in order until one of them can be opened
-            for (Object obj : markets) {
-                MarketType marketType = (MarketType) obj;
+            for (MarketType marketType : markets) {
                 Log.d("MarketDialog", "Trying " + marketType);
                 String marketUrl = null;
                 // A type without a case leaves marketUrl null and is skipped.

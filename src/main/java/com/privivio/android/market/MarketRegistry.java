@@ -7,7 +7,7 @@ public final class MarketRegistry {
     /**
      * Markets are tried in this order. The list is mutable and shared by every caller.
      */
-    public static final List markets = new ArrayList(2);
+    public static final List<MarketType> markets = new ArrayList<MarketType>(2);
 
     static {
         markets.add(MarketType.ANDROID_MARKET);

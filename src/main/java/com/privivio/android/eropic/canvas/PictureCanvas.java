@@ -64,7 +64,7 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 	/**
 	 * Overlays that will draw ontop of whatever has been created by the user.
 	 */
-	private List overlays;
+	private List<Overlay> overlays;
 	/**
 	 * Current width of our View.
 	 */
@@ -145,9 +145,9 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 
 		this.context = context;
 
-		// Raw list of Overlay. addOverlay never stores null, so drawCircles can call draw on every
+		// addOverlay never stores null, so drawCircles can call draw on every
 		// element.
-		overlays = new ArrayList();
+		overlays = new ArrayList<Overlay>();
 
 		// register our interest in hearing about changes to our surface
 		holder = getHolder();
@@ -246,8 +246,8 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 			paint.setColor(chosenColor);
 			paint.setStyle(Paint.Style.FILL);
 
-			for (Iterator it = circleList.iterator(); it.hasNext();) {
-				Circle circle = (Circle) it.next();
+			for (Iterator<Circle> it = circleList.iterator(); it.hasNext();) {
+				Circle circle = it.next();
 				canvas.drawCircle(
 					circle.getCenterX() + offsetX,
 					circle.getCenterY() + offsetY,
@@ -257,8 +257,8 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 		}
 		
 		//... and then apply all overlays:
-		for (Iterator it = overlays.iterator(); it.hasNext();) {
-			((Overlay) it.next()).draw();
+		for (Iterator<Overlay> it = overlays.iterator(); it.hasNext();) {
+			it.next().draw();
 		}
 	}
 
@@ -270,14 +270,14 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 	private void drawHole(final Canvas canvas) {
 		// With no circles the path is empty, so the whole canvas is filled with chosenColor.
 		Path path = new Path();
-		Iterator it = circleList.iterator();
+		Iterator<Circle> it = circleList.iterator();
 
 		// The clip is undone by restore, so the selection outline and the bars can still draw
 		// outside the holes.
 		canvas.save();
 
 		while (it.hasNext()) {
-			Circle curCircle = (Circle) it.next();
+			Circle curCircle = it.next();
 			path.addCircle(
 				curCircle.getCenterX() + offsetX,
 				curCircle.getCenterY() + offsetY,

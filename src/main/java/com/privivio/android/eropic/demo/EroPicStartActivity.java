@@ -18,7 +18,7 @@ public class EroPicStartActivity extends com.privivio.android.eropic.MainMenuAct
 	 * @see com.privivio.android.eropic.MainMenuActivity#getHelpActivityClass()
 	 */
 	@Override
-	public final Class getHelpActivityClass() {
+	public final Class<HelpActivity> getHelpActivityClass() {
 		// Unqualified, this is the demo HelpActivity in this package, not the same-named base
 		// class.
 		return HelpActivity.class;
@@ -28,7 +28,7 @@ public class EroPicStartActivity extends com.privivio.android.eropic.MainMenuAct
 	 * @see com.privivio.android.eropic.MainMenuActivity#getPictureActivityClass()
 	 */
 	@Override
-	public final Class getPictureActivityClass() {
+	public final Class<WorkOnPictureActivity> getPictureActivityClass() {
 		return WorkOnPictureActivity.class;
 	}
 

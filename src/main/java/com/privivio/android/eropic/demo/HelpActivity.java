@@ -17,7 +17,7 @@ public class HelpActivity extends com.privivio.android.eropic.HelpActivity {
 	 * @see com.privivio.android.eropic.HelpActivity#getHelpActivityClass()
 	 */
 	@Override
-	public final Class getHelpActivityClass() {
+	public final Class<HelpActivity> getHelpActivityClass() {
 		// Returns itself, since the unqualified name resolves to this demo class, not its
 		// same-named superclass.
 		return HelpActivity.class;
@@ -27,7 +27,7 @@ public class HelpActivity extends com.privivio.android.eropic.HelpActivity {
 	 * @see com.privivio.android.eropic.HelpActivity#getPictureActivityClass()
 	 */
 	@Override
-	public final Class getPictureActivityClass() {
+	public final Class<WorkOnPictureActivity> getPictureActivityClass() {
 		return WorkOnPictureActivity.class;
 	}
 

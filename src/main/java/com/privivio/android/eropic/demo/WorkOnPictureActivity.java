@@ -20,7 +20,7 @@ public class WorkOnPictureActivity extends com.privivio.android.eropic.PictureAc
 	 * @see com.privivio.android.eropic.PictureActivity#getHelpActivityClass()
 	 */
 	@Override
-	public final Class getHelpActivityClass() {
+	public final Class<HelpActivity> getHelpActivityClass() {
 		// Unqualified, this is the demo HelpActivity in this package, not the base class of the
 		// same name.
 		return HelpActivity.class;
@@ -30,7 +30,7 @@ public class WorkOnPictureActivity extends com.privivio.android.eropic.PictureAc
 	 * @see com.privivio.android.eropic.PictureActivity#getPictureActivityClass()
 	 */
 	@Override
-	public final Class getPictureActivityClass() {
+	public final Class<WorkOnPictureActivity> getPictureActivityClass() {
 		return WorkOnPictureActivity.class;
 	}
 

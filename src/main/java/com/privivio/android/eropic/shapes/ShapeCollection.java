@@ -13,7 +13,7 @@ public class ShapeCollection implements Serializable {
 	 * Circle does not override equals or hashCode, so the set holds instances by identity.
 	 * Iteration order is unspecified, so when circles overlap, findAt may return any one of them.
 	 */
-	private Set shapes = new HashSet();
+	private Set<Circle> shapes = new HashSet<Circle>();
 	private Circle lastAdded = null;
 	private Circle selected = null;
 
@@ -22,8 +22,8 @@ public class ShapeCollection implements Serializable {
 	}
 
 	public final Circle findAt(final float x, final float y) {
-		for (Iterator it = shapes.iterator(); it.hasNext();) {
-			Circle circle = (Circle) it.next();
+		for (Iterator<Circle> it = shapes.iterator(); it.hasNext();) {
+			Circle circle = it.next();
 			if (circle.containsPoint(x, y)) {
 				return circle;
 			}
@@ -37,8 +37,8 @@ public class ShapeCollection implements Serializable {
 	}
 
 	public final void resize(final int newOrigW, final int newOrigH) {
-		for (final Iterator it = shapes.iterator(); it.hasNext();) {
-			Circle circle = (Circle) it.next();
+		for (final Iterator<Circle> it = shapes.iterator(); it.hasNext();) {
+			Circle circle = it.next();
 			circle.resize(newOrigW, newOrigH);
 		}
 	}
@@ -68,7 +68,7 @@ public class ShapeCollection implements Serializable {
 		return shapes.isEmpty();
 	}
 
-	public final Iterator iterator() {
+	public final Iterator<Circle> iterator() {
 		return shapes.iterator();
 	}
 
