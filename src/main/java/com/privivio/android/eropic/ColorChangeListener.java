@@ -9,8 +9,8 @@ import com.privivio.android.eropic.colorpicker.ColorListener;
 class ColorChangeListener implements ColorListener {
 	final PictureActivity pictureActivity;
 	
-	ColorChangeListener(PictureActivity actualPictureActivity) {
-		this.pictureActivity = actualPictureActivity;
+	ColorChangeListener(PictureActivity pictureActivity) {
+		this.pictureActivity = pictureActivity;
 	}
 	
 	/**

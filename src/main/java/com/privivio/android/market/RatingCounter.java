@@ -18,7 +18,7 @@ final class RatingCounter extends PreferenceStore {
     private static final String CONFIG_NAME_COUNTER = "com.privivio.market.rating.counter";
     private static final String CONFIG_NAME_VISIBLE_COUNTER = "com.privivio.market.rating.visiblecounter";
     private static final String CONFIG_NAME_DISABLE = "com.privivio.market.rating.shownever";
-    private static final String CONFIG_LOG_MESSAGE = "MarketRating";
+    private static final String CONFIG_LOG_TAG = "MarketRating";
 
     final RatingDialog dialog;
 
@@ -33,14 +33,14 @@ final class RatingCounter extends PreferenceStore {
     final int incrementLaunchCount() {
         final int value = getInt(CONFIG_NAME_COUNTER, 0) + 1;
         setInt(CONFIG_NAME_COUNTER, value);
-        Log.d(CONFIG_LOG_MESSAGE, "Counter updated to " + value);
+        Log.d(CONFIG_LOG_TAG, "Counter updated to " + value);
         return value;
     }
 
     final int incrementVisibleCount() {
         final int value = getInt(CONFIG_NAME_VISIBLE_COUNTER, 0) + 1;
         setInt(CONFIG_NAME_VISIBLE_COUNTER, value);
-        Log.d(CONFIG_LOG_MESSAGE, "Visible counter updated to " + value);
+        Log.d(CONFIG_LOG_TAG, "Visible counter updated to " + value);
         return value;
     }
 
@@ -49,7 +49,7 @@ final class RatingCounter extends PreferenceStore {
      */
     final void disableRating() {
         setBoolean(CONFIG_NAME_DISABLE, true);
-        Log.d(CONFIG_LOG_MESSAGE, "Not showing the MarketRating dialog any more");
+        Log.d(CONFIG_LOG_TAG, "Not showing the MarketRating dialog any more");
     }
 
     final boolean isRatingDisabled() {

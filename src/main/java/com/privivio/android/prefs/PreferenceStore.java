@@ -18,25 +18,25 @@ public abstract class PreferenceStore {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    protected final void setInt(String n, int value) {
+    protected final void setInt(String key, int value) {
         final SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(n, value);
+        editor.putInt(key, value);
         // commit writes synchronously, so the value is stored before the setter returns.
         editor.commit();
     }
 
-    protected final void setBoolean(String n, boolean value) {
+    protected final void setBoolean(String key, boolean value) {
         final SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(n, value);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
-    protected final int getInt(String n, int d) {
-        return preferences.getInt(n, d);
+    protected final int getInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
     }
 
-    protected final boolean getBoolean(String n, boolean d) {
-        return preferences.getBoolean(n, d);
+    protected final boolean getBoolean(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
     }
 
 

@@ -324,8 +324,8 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 	private void drawPicture(final Canvas canvas) {
 		if (bitmap != null) {
 			int picWidth, picHeight;
-			Rect leftRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-			Rect rightRect;
+			Rect sourceRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+			Rect destRect;
 			// These shadow the fields. Sizes come from the canvas, so the bitmap-sized canvas in
 			// renderBitmap gives a scale of 1 and zero offsets.
 			int viewWidth = canvas.getWidth();
@@ -343,7 +343,7 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 				offsetX = xOffset;
 				offsetY = 0;
 
-				rightRect = new Rect(xOffset, 0, newWidth + xOffset, picHeight);
+				destRect = new Rect(xOffset, 0, newWidth + xOffset, picHeight);
 
 				//picture is wider for its height than the view, fit the width, ...
 			} else {
@@ -356,7 +356,7 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 				offsetX = 0;
 				offsetY = yOffset;
 
-				rightRect = new Rect(0, yOffset, viewWidth, newHeight + yOffset);
+				destRect = new Rect(0, yOffset, viewWidth, newHeight + yOffset);
 			}
 
 			//remember the different radius sizes
@@ -366,7 +366,7 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 			smallRadius = mediumRadius / 2;
 			smallestRadius = smallRadius / 2;
 
-			canvas.drawBitmap(bitmap, leftRect, rightRect, paint);
+			canvas.drawBitmap(bitmap, sourceRect, destRect, paint);
 		}
 	}
 

@@ -28,8 +28,8 @@ public class ColorPickerDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         // to handle the callback from the ColorWheelView
-        DialogColorListener listener = new DialogColorListener(this);
-        setContentView(new ColorWheelView(getContext(), listener, initialColor));
+        DialogColorListener wheelListener = new DialogColorListener(this);
+        setContentView(new ColorWheelView(getContext(), wheelListener, initialColor));
         setTitle("Pick a Color");
     }
 }
