@@ -203,7 +203,7 @@ public abstract class PictureActivity extends BaseLicensedActivity implements Pr
       finishPicture();
     }
     // Handled items return true; any other item goes to the superclass.
-    return processed ? processed : super.onOptionsItemSelected(item);
+    return processed || super.onOptionsItemSelected(item);
   }
 
   @Override
@@ -232,7 +232,7 @@ public abstract class PictureActivity extends BaseLicensedActivity implements Pr
     // onStart runs on every return to the foreground, so setPic is called again each time. Without
     // extras the activity shows a toast and finishes.
     if (intent != null && intent.getExtras() != null) {
-      Bundle bundle = getIntent().getExtras();
+      Bundle bundle = intent.getExtras();
       // MainMenuActivity sets started_manually and puts the URI in getData(). Any other starter
       // must pass the image as EXTRA_STREAM.
       if (bundle.containsKey("started_manually") && bundle.getBoolean("started_manually")) {
@@ -240,7 +240,7 @@ public abstract class PictureActivity extends BaseLicensedActivity implements Pr
         pictureCanvas.setPic(imageUri);
       }
       else {
-        Uri imageUri = (Uri) getIntent().getExtras().getParcelable(Intent.EXTRA_STREAM);
+        Uri imageUri = (Uri) bundle.getParcelable(Intent.EXTRA_STREAM);
         pictureCanvas.setPic(imageUri);
       }
     }

@@ -47,7 +47,7 @@ class SaveToGalleryTask extends RatingCallbackAdapter {
           storage.toString(), pictureActivity.getString(StringIds.pic_title),
           pictureActivity.getString(StringIds.pic_description));
       Uri uri = Uri.parse(url);
-      Intent targetIntent = new Intent(android.content.Intent.ACTION_VIEW, uri);
+      Intent targetIntent = new Intent(Intent.ACTION_VIEW, uri);
       pictureActivity.startActivity(targetIntent);
       // The bitmap is recycled only after the file is written and registered with the media store.
       img.recycle();

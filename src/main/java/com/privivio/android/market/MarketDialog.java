@@ -27,7 +27,7 @@ public final class MarketDialog {
                         marketUrl = "market://details?id=" + packageName;
                         break;
                     case ANDROIDPIT_APP_CENTER:
-                        marketUrl = "appcenter" + "://package/" + packageName;
+                        marketUrl = "appcenter://package/" + packageName;
                         break;
                 }
                 if (null != marketUrl) {

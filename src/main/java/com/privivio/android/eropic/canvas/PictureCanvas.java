@@ -360,7 +360,7 @@ public class PictureCanvas extends SurfaceView implements SurfaceHolder.Callback
 			}
 
 			//remember the different radius sizes
-			largestRadius = (float) ((picWidth > picHeight) ? picWidth / 8 : picHeight / 8);
+			largestRadius = (picWidth > picHeight) ? picWidth / 8 : picHeight / 8;
 			largeRadius = largestRadius / 2;
 			mediumRadius = largeRadius / 2;
 			smallRadius = mediumRadius / 2;

@@ -72,8 +72,7 @@ class ColorWheelView extends View {
         int c0 = hues[i0];
         int c1 = hues[i0 + 1];
 
-        int a0 = Color.alpha(c0);
-        int a = interpolate(a0, Color.alpha(c1), val);
+        int a = interpolate(Color.alpha(c0), Color.alpha(c1), val);
         int r = interpolate(Color.red(c0), Color.red(c1), val);
         int g = interpolate(Color.green(c0), Color.green(c1), val);
         int b = interpolate(Color.blue(c0), Color.blue(c1), val);
@@ -122,7 +121,7 @@ class ColorWheelView extends View {
         float x = event.getX() - 100;
         float y = event.getY() - 100;
         // 32 matches the radius of the selected-color circle drawn in onDraw.
-        boolean inCenter = Math.sqrt((double) (x * x + y * y)) <= 32;
+        boolean inCenter = Math.sqrt(x * x + y * y) <= 32;
 
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:

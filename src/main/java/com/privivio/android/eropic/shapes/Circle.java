@@ -13,11 +13,10 @@ public class Circle implements Serializable {
 	private int sourceHeight;
 
 	public Circle() {
-	};
+	}
 
 	public Circle(final float centerX, final float centerY, final float radius,
 			final int sourceWidth, final int sourceHeight) {
-		super();
 		this.radius = radius;
 		this.centerX = centerX;
 		this.centerY = centerY;
