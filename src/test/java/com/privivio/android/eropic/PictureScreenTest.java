@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J5 canvas, J6 colour, J7 size, J8 delete, J9 swap view, on a 400x400 blue picture shown in the
+ * Canvas, colour, size, delete and swap view, on a 400x400 blue picture shown in the
  * middle of an 800x400 screen (picture x from 200 to 600; radii 3.125, 6.25, 12.5, 25, 50).
  */
 @RunWith(RobolectricTestRunner.class)

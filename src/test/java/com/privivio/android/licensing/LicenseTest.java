@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 banner and J13 licence check. */
+/** The banner and the licence check. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenseTest {
   private static final Intent SEND = new Intent(Intent.ACTION_SEND).setType("image/png")

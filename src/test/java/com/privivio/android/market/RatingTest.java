@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the rating dialog, its counter and the markets it opens. */
+/** The rating dialog, its counter and the markets it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
   private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
