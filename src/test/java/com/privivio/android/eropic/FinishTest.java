@@ -19,7 +19,6 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,12 +32,9 @@ public class FinishTest {
 
   /** Opens the 400x300 picture on a screen of the given size and adds a circle at 100,150. */
   private WorkOnPictureActivity open(int width, int height) throws Exception {
-    WorkOnPictureActivity screen = Robolectric.buildActivity(WorkOnPictureActivity.class,
-        Screen.sharePng(400, 300, Color.BLUE)).setup().get();
+    WorkOnPictureActivity screen =
+        Screen.open(Screen.sharePng(400, 300, Color.BLUE), width, height);
     PictureCanvas canvas = screen.findViewById(ViewIds.PictureCanvas);
-    Screen.pixels = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-    canvas.surfaceCreated(canvas.getHolder());
-    canvas.surfaceChanged(canvas.getHolder(), 0, width, height);
     assertFalse(Screen.actionMenu(screen).findItem(ViewIds.menu_finish).isEnabled());
     canvas.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 150, 0));
     assertTrue(Screen.actionMenu(screen).findItem(ViewIds.menu_finish).isEnabled());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -106,8 +107,9 @@ public class NavigationTest {
     Activity screen = Robolectric.buildActivity(WorkOnPictureActivity.class, send).setup().get();
     PictureCanvas canvas = screen.findViewById(ViewIds.PictureCanvas);
     canvas.surfaceCreated(canvas.getHolder());
-    assertEquals(30, canvas.renderBitmap().getWidth());
-    assertEquals(20, canvas.renderBitmap().getHeight());
+    Bitmap rendered = canvas.renderBitmap();
+    assertEquals(30, rendered.getWidth());
+    assertEquals(20, rendered.getHeight());
   }
 
   @Test

@@ -26,7 +26,6 @@ import com.privivio.android.eropic.shapes.Circle;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -49,13 +48,9 @@ public class PictureScreenTest {
 
   @Before
   public void openPicture() throws Exception {
-    screen = Robolectric.buildActivity(WorkOnPictureActivity.class,
-        Screen.sharePng(400, 400, Color.BLUE)).setup().get();
+    screen = Screen.open(Screen.sharePng(400, 400, Color.BLUE), 800, 400);
     prefs = PreferenceManager.getDefaultSharedPreferences(screen);
     canvas = screen.findViewById(ViewIds.PictureCanvas);
-    Screen.pixels = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888);
-    canvas.surfaceCreated(canvas.getHolder());
-    canvas.surfaceChanged(canvas.getHolder(), 0, 800, 400);
   }
 
   private void touch(int action, float x, float y) {

@@ -15,10 +15,14 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.ActionMenuView;
 
+import com.privivio.android.eropic.canvas.PictureCanvas;
+import com.privivio.android.eropic.demo.WorkOnPictureActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 /**
  * Test host for the picture canvas: a SurfaceView whose holder draws into {@link #pixels}, as a
  * screen would (Robolectric's own holder gives no canvas). Also writes the pictures that the
- * tests open and finds the options menu in the action bar.
+ * tests use, opens them on a screen, and finds the options menu in the action bar.
  */
 @Implements(SurfaceView.class)
 public class Screen extends ShadowSurfaceView {
@@ -60,6 +64,17 @@ public class Screen extends ShadowSurfaceView {
       found = findMenu(((ViewGroup) view).getChildAt(i));
     }
     return found;
+  }
+
+  /** Opens a shared picture on a screen of the given size, its surface created and sized. */
+  static WorkOnPictureActivity open(Intent share, int width, int height) {
+    WorkOnPictureActivity screen =
+        Robolectric.buildActivity(WorkOnPictureActivity.class, share).setup().get();
+    PictureCanvas canvas = screen.findViewById(ViewIds.PictureCanvas);
+    pixels = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    canvas.surfaceCreated(canvas.getHolder());
+    canvas.surfaceChanged(canvas.getHolder(), 0, width, height);
+    return screen;
   }
 
   /** Writes a PNG of one colour and returns another app's ACTION_SEND intent that shares it. */
